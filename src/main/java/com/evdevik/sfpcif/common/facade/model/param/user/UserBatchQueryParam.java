@@ -1,0 +1,7 @@
+package com.evdevik.sfpcif.common.facade.model.param.user;
+
+import lombok.Data;
+
+@Data
+public class UserBatchQueryParam extends UserBatchOptParam {
+}

@@ -1,0 +1,7 @@
+package com.evdevik.sfpcif.common.facade.model.result.user;
+
+import lombok.Data;
+
+@Data
+public class ThirdUserInfoModel extends UserThirdInfoModel {
+}

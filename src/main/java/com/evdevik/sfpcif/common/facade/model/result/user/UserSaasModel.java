@@ -1,0 +1,14 @@
+package com.evdevik.sfpcif.common.facade.model.result.user;
+
+import java.util.Date;
+
+import lombok.Data;
+
+@Data
+public class UserSaasModel {
+    private String userId;
+    private String productType;
+    private String certStatus;
+    private String certInfo;
+    private Date gmtModified;
+}

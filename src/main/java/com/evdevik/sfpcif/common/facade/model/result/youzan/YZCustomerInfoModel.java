@@ -1,0 +1,10 @@
+package com.evdevik.sfpcif.common.facade.model.result.youzan;
+
+import lombok.Data;
+
+@Data
+public class YZCustomerInfoModel {
+    private String yzOpenId;
+    private String nickName;
+    private String phone;
+}
