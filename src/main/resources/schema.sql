@@ -1,90 +1,83 @@
 CREATE TABLE IF NOT EXISTS user_info (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id VARCHAR(64) NOT NULL UNIQUE,
-    phone VARCHAR(32),
-    alias VARCHAR(128),
-    head_url VARCHAR(512),
-    name VARCHAR(64),
-    id_card VARCHAR(32),
-    user_type VARCHAR(32) NOT NULL,
-    scene VARCHAR(64),
+    user_id VARCHAR(255) NOT NULL UNIQUE,
+    phone VARCHAR(255),
+    alias VARCHAR(255),
+    head_url VARCHAR(255),
+    name VARCHAR(255),
+    id_card VARCHAR(255),
+    user_type VARCHAR(255) NOT NULL,
+    scene VARCHAR(255),
     community BOOLEAN DEFAULT FALSE NOT NULL,
     deleted BOOLEAN DEFAULT FALSE NOT NULL,
-    gmt_create TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
     gmt_modified TIMESTAMP DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
 );
 CREATE TABLE IF NOT EXISTS user_third (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id VARCHAR(64) NOT NULL,
-    third_type VARCHAR(64) NOT NULL,
-    third_value VARCHAR(128) NOT NULL
+    user_id VARCHAR(255) NOT NULL,
+    third_type VARCHAR(255) NOT NULL,
+    third_value VARCHAR(255) NOT NULL
 );
 CREATE TABLE IF NOT EXISTS user_other_info (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id VARCHAR(64) NOT NULL,
-    user_key VARCHAR(64) NOT NULL,
-    user_value VARCHAR(512),
+    user_id VARCHAR(255) NOT NULL,
+    user_key VARCHAR(255) NOT NULL,
+    user_value VARCHAR(255),
     UNIQUE (user_id, user_key)
 );
 CREATE TABLE IF NOT EXISTS user_operator_log (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id VARCHAR(64) NOT NULL,
+    user_id VARCHAR(255) NOT NULL,
     operator_type INT NOT NULL,
-    operator VARCHAR(64),
-    content VARCHAR(512),
+    operator VARCHAR(255),
+    content VARCHAR(255),
     gmt_create TIMESTAMP DEFAULT CURRENT_TIMESTAMP
 );
 CREATE TABLE IF NOT EXISTS user_address (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id VARCHAR(64) NOT NULL,
-    name VARCHAR(64),
-    phone VARCHAR(32),
-    address VARCHAR(512),
+    user_id VARCHAR(255) NOT NULL,
+    address VARCHAR(255),
     is_default BOOLEAN DEFAULT FALSE NOT NULL
 );
 CREATE TABLE IF NOT EXISTS user_saas (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id VARCHAR(64) NOT NULL,
-    product_type VARCHAR(64) NOT NULL,
-    cert_status VARCHAR(8) NOT NULL,
-    cert_info VARCHAR(2048),
-    gmt_modified TIMESTAMP DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    user_id VARCHAR(255) NOT NULL,
+    product_type VARCHAR(255) NOT NULL,
+    cert_status VARCHAR(255) DEFAULT '0' NOT NULL,
+    cert_info VARCHAR(255),
     UNIQUE (user_id, product_type)
 );
 CREATE TABLE IF NOT EXISTS user_saas_log (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id VARCHAR(64) NOT NULL,
-    product_type VARCHAR(64),
-    auth_type VARCHAR(32) NOT NULL,
-    operator VARCHAR(64),
-    remark VARCHAR(512),
+    user_id VARCHAR(255) NOT NULL,
+    product_type VARCHAR(255),
+    auth_type VARCHAR(255) NOT NULL,
+    operator VARCHAR(255),
+    remark VARCHAR(255),
     gmt_create TIMESTAMP DEFAULT CURRENT_TIMESTAMP
 );
 CREATE TABLE IF NOT EXISTS user_account_cancel (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id VARCHAR(64) NOT NULL,
-    status VARCHAR(16) NOT NULL,
+    user_id VARCHAR(255) NOT NULL,
+    status VARCHAR(255) NOT NULL,
     type INT,
-    operator VARCHAR(64),
-    reason VARCHAR(512),
+    operator VARCHAR(255),
+    reason VARCHAR(255),
     gmt_create TIMESTAMP DEFAULT CURRENT_TIMESTAMP
 );
 CREATE TABLE IF NOT EXISTS visitor (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    visitor_id VARCHAR(64) NOT NULL UNIQUE,
-    device_id VARCHAR(128),
-    source VARCHAR(64),
-    gmt_create TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+    visitor_id VARCHAR(255) NOT NULL UNIQUE,
+    device_id VARCHAR(255)
 );
 CREATE TABLE IF NOT EXISTS yz_customer (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    yz_open_id VARCHAR(128) NOT NULL UNIQUE,
-    nick_name VARCHAR(128),
-    phone VARCHAR(32)
+    yz_open_id VARCHAR(255) NOT NULL UNIQUE,
+    nick_name VARCHAR(255)
 );
 CREATE TABLE IF NOT EXISTS user_tag (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    user_id VARCHAR(64) NOT NULL,
-    user_tag VARCHAR(64) NOT NULL,
+    user_id VARCHAR(255) NOT NULL,
+    user_tag VARCHAR(255) NOT NULL,
     UNIQUE (user_id, user_tag)
 );

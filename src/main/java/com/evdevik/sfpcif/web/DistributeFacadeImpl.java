@@ -5,11 +5,9 @@ import static com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum.*;
 
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.distribute.DistributeFacade;
-import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserThirdTypeEnum;
+import com.evdevik.sfpcif.common.facade.enums.*;
 import com.evdevik.sfpcif.common.facade.model.Paginate;
-import com.evdevik.sfpcif.common.facade.model.param.distribute.DistributeSearchParam;
-import com.evdevik.sfpcif.common.facade.model.param.distribute.DistributeTagParam;
+import com.evdevik.sfpcif.common.facade.model.param.distribute.*;
 import com.evdevik.sfpcif.common.facade.model.result.distribute.DistributeModel;
 
 import java.util.List;
@@ -58,14 +56,14 @@ public class DistributeFacadeImpl extends UserQueries implements DistributeFacad
         if (error != null) {
             return fail(error);
         }
-        jdbc.update("INSERT IGNORE INTO user_tag (user_id, user_tag) VALUES (:distributeId, :userTag)", source(param));
+        update("INSERT IGNORE INTO user_tag (user_id, user_tag) VALUES (:distributeId, :userTag)", param);
         return success(true);
     }
 
     @Override
     public BaseResult<Boolean> deleteUserTag(DistributeTagParam param) {
-        return success(jdbc.update("DELETE FROM user_tag WHERE user_id = :distributeId AND user_tag = :userTag",
-                source(param)) > 0);
+        return success(update("DELETE FROM user_tag WHERE user_id = :distributeId AND user_tag = :userTag",
+                param) > 0);
     }
 
     @Override

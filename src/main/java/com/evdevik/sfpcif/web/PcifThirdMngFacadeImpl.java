@@ -5,8 +5,7 @@ import static com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum.*;
 
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.PcifThirdMngFacade;
-import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserThirdTypeEnum;
+import com.evdevik.sfpcif.common.facade.enums.*;
 import com.evdevik.sfpcif.common.facade.model.param.user.UserThirdTypeValueParam;
 
 import org.springframework.web.bind.annotation.RestController;

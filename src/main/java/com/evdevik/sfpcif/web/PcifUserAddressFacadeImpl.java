@@ -16,6 +16,10 @@ import org.springframework.web.bind.annotation.RestController;
 public class PcifUserAddressFacadeImpl extends UserQueries implements PcifUserAddressFacade {
     private static final String ADDRESS = "SELECT * FROM user_address WHERE ";
 
+    private BaseResult<Boolean> change(String sql, Object params) {
+        return changed(update(sql, params), USER_ADDRESS_NOT_EXITS);
+    }
+
     @Override
     public BaseResult<UserAddressModel> getUserAddressByUserId(String userId) {
         return found(one(ADDRESS + "user_id = :userId AND is_default = TRUE", params("userId", userId), UserAddressModel.class),
@@ -34,14 +38,12 @@ public class PcifUserAddressFacadeImpl extends UserQueries implements PcifUserAd
 
     @Override
     public BaseResult<Boolean> saveUserAddressByUserId(UserAddressParam userAddressParam) {
-        return changed(update("INSERT INTO user_address (user_id, name, phone, address) VALUES (:userId, :name, :phone, :address)",
-                userAddressParam), USER_ADDRESS_NOT_EXITS);
+        return change("INSERT INTO user_address (user_id, address) VALUES (:userId, :address)", userAddressParam);
     }
 
     @Override
     public BaseResult<Boolean> updateAddress(UserAddressParam userAddressParam) {
-        return changed(update("UPDATE user_address SET name = :name, phone = :phone, address = :address WHERE id = :id",
-                userAddressParam), USER_ADDRESS_NOT_EXITS);
+        return change("UPDATE user_address SET address = :address WHERE id = :id", userAddressParam);
     }
 
     @Override
@@ -51,16 +53,16 @@ public class PcifUserAddressFacadeImpl extends UserQueries implements PcifUserAd
         if (current.isSuccess() && !current.getData().getId().equals(addressId)) {
             return fail(USER_ALREAY_HAS_DEFAULT_ADDR);
         }
-        return changed(update("UPDATE user_address SET is_default = TRUE WHERE id = :id", params("id", addressId)), USER_ADDRESS_NOT_EXITS);
+        return change("UPDATE user_address SET is_default = TRUE WHERE id = :id", params("id", addressId));
     }
 
     @Override
     public BaseResult<Boolean> cancelDefaultAddress(Long addressId) {
-        return changed(update("UPDATE user_address SET is_default = FALSE WHERE id = :id", params("id", addressId)), USER_ADDRESS_NOT_EXITS);
+        return change("UPDATE user_address SET is_default = FALSE WHERE id = :id", params("id", addressId));
     }
 
     @Override
     public BaseResult<Boolean> removeAddr(Long addressId) {
-        return changed(update("DELETE FROM user_address WHERE id = :id", params("id", addressId)), USER_ADDRESS_NOT_EXITS);
+        return change("DELETE FROM user_address WHERE id = :id", params("id", addressId));
     }
 }

@@ -5,20 +5,9 @@ import static com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum.*;
 
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.PcifUserInfoFacade;
-import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserThirdTypeEnum;
-import com.evdevik.sfpcif.common.facade.model.param.user.AddUserByDetailInfoParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.AddUserByPhoneAndOtherInfoParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.AddUserByPhoneInfoParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.ThirdTypeValueParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserBatchOptParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserBatchOptTypeParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserCommunityAddParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserPhoneUpdateParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserThirdTypeValueParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserUpdateInfoParam;
-import com.evdevik.sfpcif.common.facade.model.result.user.CommunityUserModel;
-import com.evdevik.sfpcif.common.facade.model.result.user.UserBaseInfoModel;
+import com.evdevik.sfpcif.common.facade.enums.*;
+import com.evdevik.sfpcif.common.facade.model.param.user.*;
+import com.evdevik.sfpcif.common.facade.model.result.user.*;
 
 import java.util.ArrayList;
 import java.util.List;

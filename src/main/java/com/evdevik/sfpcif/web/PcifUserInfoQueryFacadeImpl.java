@@ -7,19 +7,10 @@ import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.PcifUserInfoQueryFacade;
 import com.evdevik.sfpcif.common.facade.enums.UserTypeEnum;
 import com.evdevik.sfpcif.common.facade.model.Paginate;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserBatchQueryParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserInfoSearchParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserPageParam;
-import com.evdevik.sfpcif.common.facade.model.result.user.ThirdUserInfoModel;
-import com.evdevik.sfpcif.common.facade.model.result.user.UserBaseInfoModel;
-import com.evdevik.sfpcif.common.facade.model.result.user.UserBaseOtherInfoModel;
-import com.evdevik.sfpcif.common.facade.model.result.user.UserFullInfoModel;
-import com.evdevik.sfpcif.common.facade.model.result.user.UserSimpleInfoModel;
-import com.evdevik.sfpcif.common.facade.model.result.user.UserThirdInfoModel;
+import com.evdevik.sfpcif.common.facade.model.param.user.*;
+import com.evdevik.sfpcif.common.facade.model.result.user.*;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.springframework.web.bind.annotation.RestController;
 
@@ -174,7 +165,7 @@ public class PcifUserInfoQueryFacadeImpl extends UserQueries implements PcifUser
     @Override
     public BaseResult<Map<String, String>> queryInitAliasHeadUrl() {
         Map<String, String> map = new LinkedHashMap<>();
-        list(USER + "user_type = :userType", params("userType", UserTypeEnum.ROBOT.getUserType()),
+        list(USER + "user_type = :userType AND alias IS NOT NULL", params("userType", UserTypeEnum.ROBOT.getUserType()),
                 UserBaseInfoModel.class).forEach(user -> map.put(user.getAlias(), user.getHeadUrl()));
         return success(map);
     }

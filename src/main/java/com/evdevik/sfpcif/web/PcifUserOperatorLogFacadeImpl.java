@@ -4,14 +4,12 @@ import static com.evdevik.common.web.model.BaseResult.success;
 
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.PcifUserOperatorLogFacade;
-import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserOperatorTypeEnum;
+import com.evdevik.sfpcif.common.facade.enums.*;
 import com.evdevik.sfpcif.common.facade.model.param.operator.AddOperatorLogParam;
 import com.evdevik.sfpcif.common.facade.model.result.user.UserOperationModel;
 
 import java.util.List;
 
-import org.apache.commons.lang3.StringUtils;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
@@ -19,8 +17,8 @@ public class PcifUserOperatorLogFacadeImpl extends UserQueries implements PcifUs
 
     @Override
     public BaseResult<Integer> add(AddOperatorLogParam param) {
-        if (StringUtils.isEmpty(param.getUserId()) || UserOperatorTypeEnum.getOperatorType(param.getOperatorType()) == null) {
-            return fail(StringUtils.isEmpty(param.getUserId()) ? PcifErrorCodeEnum.USER_ID_IS_EMPTY : PcifErrorCodeEnum.INVALID_PARAM);
+        if (UserOperatorTypeEnum.getOperatorType(param.getOperatorType()) == null) {
+            return fail(PcifErrorCodeEnum.INVALID_PARAM);
         }
         return success(log(param));
     }

@@ -5,14 +5,10 @@ import static com.evdevik.common.web.model.BaseResult.success;
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.PcifUserOtherInfoFacade;
 import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
-import com.evdevik.sfpcif.common.facade.model.param.otherinfo.OtherInfoParam;
-import com.evdevik.sfpcif.common.facade.model.param.otherinfo.UpdateUniqueOtherInfoParam;
-import com.evdevik.sfpcif.common.facade.model.param.otherinfo.UserOtherInfoParam;
+import com.evdevik.sfpcif.common.facade.model.param.otherinfo.*;
 import com.evdevik.sfpcif.common.facade.model.result.user.UserBaseInfoModel;
 
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.dao.DataAccessException;
@@ -21,7 +17,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 public class PcifUserOtherInfoFacadeImpl extends UserQueries implements PcifUserOtherInfoFacade {
     private BaseResult<Boolean> delete(String where, Object params) {
-        return success(jdbc.update("DELETE FROM user_other_info WHERE " + where, source(params)) > 0);
+        return success(update("DELETE FROM user_other_info WHERE " + where, params) > 0);
     }
 
     @Override

@@ -4,17 +4,10 @@ import static com.evdevik.common.web.model.BaseResult.success;
 
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.PcifUserOtherInfoQueryFacade;
-import com.evdevik.sfpcif.common.facade.model.param.otherinfo.OtherInfoBatchQueryParam;
-import com.evdevik.sfpcif.common.facade.model.param.otherinfo.OtherInfoBatchSearchParam;
-import com.evdevik.sfpcif.common.facade.model.param.otherinfo.UserOtherInfoQueryParam;
-import com.evdevik.sfpcif.common.facade.model.param.otherinfo.UserValueAndIdQueryParam;
-import com.evdevik.sfpcif.common.facade.model.result.otherinfo.OtherInfoKeyValueModel;
-import com.evdevik.sfpcif.common.facade.model.result.otherinfo.OtherInfoModel;
-import com.evdevik.sfpcif.common.facade.model.result.otherinfo.UserOtherInfoModel;
+import com.evdevik.sfpcif.common.facade.model.param.otherinfo.*;
+import com.evdevik.sfpcif.common.facade.model.result.otherinfo.*;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.springframework.web.bind.annotation.RestController;
 

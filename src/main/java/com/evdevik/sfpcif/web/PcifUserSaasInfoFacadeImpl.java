@@ -5,14 +5,9 @@ import static com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum.*;
 
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.PcifUserSaasInfoFacade;
-import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
-import com.evdevik.sfpcif.common.facade.enums.SassUserCertStatusEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserOperatorTypeEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserSaasAuthTypeEnum;
+import com.evdevik.sfpcif.common.facade.enums.*;
 import com.evdevik.sfpcif.common.facade.model.Paginate;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserSaasAuthParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserSaasParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserSaasQueryParam;
+import com.evdevik.sfpcif.common.facade.model.param.user.*;
 import com.evdevik.sfpcif.common.facade.model.result.UserSaasLogModel;
 import com.evdevik.sfpcif.common.facade.model.result.user.UserSaasModel;
 
@@ -26,15 +21,8 @@ import org.springframework.web.bind.annotation.RestController;
 public class PcifUserSaasInfoFacadeImpl extends UserQueries implements PcifUserSaasInfoFacade {
     @Override
     public BaseResult<UserSaasModel> queryByUserId(String userId, String productType) {
-        UserSaasModel saas = one("SELECT * FROM user_saas WHERE user_id = :userId AND product_type = :productType",
-                params("userId", userId, "productType", productType), UserSaasModel.class);
-        if (saas == null) {
-            saas = new UserSaasModel();
-            saas.setUserId(userId);
-            saas.setProductType(productType);
-            saas.setCertStatus(SassUserCertStatusEnum.WAIT_CERT.getCertStatus());
-        }
-        return success(saas);
+        return success(one("SELECT * FROM user_saas WHERE user_id = :userId AND product_type = :productType",
+                params("userId", userId, "productType", productType), UserSaasModel.class));
     }
 
     @Override
@@ -57,8 +45,7 @@ public class PcifUserSaasInfoFacadeImpl extends UserQueries implements PcifUserS
         if (Arrays.stream(SassUserCertStatusEnum.values()).noneMatch(status -> status.getCertStatus().equals(userSaasParam.getCertStatus()))) {
             return fail(INVALID_PARAM);
         }
-        if (jdbc.update("UPDATE user_saas SET cert_status = :certStatus WHERE user_id = :userId AND product_type = :productType",
-                source(userSaasParam)) == 0) {
+        if (!setStatus(source(userSaasParam))) {
             return fail(INVALID_PARAM);
         }
         log(source(userSaasParam).addValue("operatorType", UserOperatorTypeEnum.SAAS_CERT.getOperatorType())
@@ -72,9 +59,8 @@ public class PcifUserSaasInfoFacadeImpl extends UserQueries implements PcifUserS
         if (error != null) {
             return fail(error);
         }
-        jdbc.update("INSERT INTO user_saas (user_id, product_type, cert_status, cert_info) VALUES (:userId, :productType, :certStatus, "
-                + ":certInfo) ON DUPLICATE KEY UPDATE cert_status = :certStatus, cert_info = :certInfo", source(userSaasAuthParam)
-                .addValue("certStatus", SassUserCertStatusEnum.WAIT_AUIT.getCertStatus()));
+        update("INSERT INTO user_saas (user_id, product_type, cert_info) VALUES (:userId, :productType, :certInfo) "
+                + "ON DUPLICATE KEY UPDATE cert_info = :certInfo", userSaasAuthParam);
         return audit(userSaasAuthParam, SassUserCertStatusEnum.WAIT_AUIT, UserSaasAuthTypeEnum.SUBMIT);
     }
 
@@ -90,11 +76,15 @@ public class PcifUserSaasInfoFacadeImpl extends UserQueries implements PcifUserS
 
     private BaseResult<Boolean> audit(UserSaasAuthParam param, SassUserCertStatusEnum status, UserSaasAuthTypeEnum authType) {
         MapSqlParameterSource params = source(param).addValue("certStatus", status.getCertStatus()).addValue("authType", authType.getAuthType());
-        if (jdbc.update("UPDATE user_saas SET cert_status = :certStatus WHERE user_id = :userId AND product_type = :productType", params) == 0) {
+        if (!setStatus(params)) {
             return fail(INVALID_PARAM);
         }
-        jdbc.update("INSERT INTO user_saas_log (user_id, product_type, auth_type, operator, remark) "
+        update("INSERT INTO user_saas_log (user_id, product_type, auth_type, operator, remark) "
                 + "VALUES (:userId, :productType, :authType, :operator, :remark)", params);
         return success(true);
+    }
+
+    private boolean setStatus(MapSqlParameterSource params) {
+        return update("UPDATE user_saas SET cert_status = :certStatus WHERE user_id = :userId AND product_type = :productType", params) > 0;
     }
 }

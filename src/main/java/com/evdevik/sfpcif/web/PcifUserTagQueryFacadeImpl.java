@@ -1,16 +1,12 @@
 package com.evdevik.sfpcif.web;
 
 import static com.evdevik.common.web.model.BaseResult.success;
+
 import com.evdevik.common.web.model.BaseResult;
-import com.evdevik.sfpcif.common.facade.model.result.user.tag.TagInfoModel;
-import com.evdevik.sfpcif.common.facade.model.result.user.tag.TagQueryParam;
-import com.evdevik.sfpcif.common.facade.model.result.user.tag.UserTagModel;
+import com.evdevik.sfpcif.common.facade.model.result.user.tag.*;
 import com.evdevik.sfpcif.common.facade.tag.PcifUserTagQueryFacade;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.springframework.web.bind.annotation.RestController;
 
@@ -21,21 +17,16 @@ public class PcifUserTagQueryFacadeImpl extends UserQueries implements PcifUserT
         return success(queryModelByUserIds(List.of(userId)).getData().get(0));
     }
 
-    /**
-     * One model a userId, in the order given, with the user's tags.
-     */
     @Override
     public BaseResult<List<UserTagModel>> queryModelByUserIds(List<String> userIds) {
-        Map<String, UserTagModel> models = new LinkedHashMap<>();
+        List<UserTagModel> models = new ArrayList<>();
         for (String userId : userIds) {
             UserTagModel model = new UserTagModel();
             model.setUserId(userId);
-            model.setTags(new ArrayList<>());
-            models.put(userId, model);
+            model.setTags(jdbc.queryForList("SELECT user_tag FROM user_tag WHERE user_id = :userId ORDER BY id", params("userId", userId), String.class));
+            models.add(model);
         }
-        list("SELECT * FROM user_tag WHERE user_id IN (:userIds) ORDER BY id", params("userIds", userIds), TagInfoModel.class)
-                .forEach(tag -> models.get(tag.getUserId()).getTags().add(tag.getUserTag()));
-        return success(new ArrayList<>(models.values()));
+        return success(models);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evdevik.sfpcif.web;
 
 import static com.evdevik.common.web.model.BaseResult.success;
+
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.PcifVisitorFacade;
 import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
@@ -14,7 +15,7 @@ public class PcifVisitorFacadeImpl extends UserQueries implements PcifVisitorFac
     @Override
     public BaseResult<VisitorModel> addVisitor(VisitorAddParam visitorAddParam) {
         String visitorId = newId();
-        jdbc.update("INSERT INTO visitor (visitor_id, device_id, source) VALUES (:visitorId, :deviceId, :source)",
+        update("INSERT INTO visitor (visitor_id, device_id) VALUES (:visitorId, :deviceId)",
                 source(visitorAddParam).addValue("visitorId", visitorId));
         return queryByVisitorId(visitorId);
     }

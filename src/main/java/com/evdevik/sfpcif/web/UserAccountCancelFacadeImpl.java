@@ -7,24 +7,18 @@ import static com.evdevik.sfpcif.common.facade.enums.UserAccountCancelStatusEnum
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.common.web.model.Paginate;
 import com.evdevik.sfpcif.common.facade.account.UserAccountCancelFacade;
-import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserAccountCancelStatusEnum;
-import com.evdevik.sfpcif.common.facade.model.account.UserAccountCancelModel;
-import com.evdevik.sfpcif.common.facade.model.account.UserAccountCancelStatisticsModel;
-import com.evdevik.sfpcif.common.facade.model.account.UserAccountCheckModel;
-import com.evdevik.sfpcif.common.facade.model.account.param.UserAccountCancelApplyParam;
-import com.evdevik.sfpcif.common.facade.model.account.param.UserAccountCancelOperateParam;
+import com.evdevik.sfpcif.common.facade.enums.*;
+import com.evdevik.sfpcif.common.facade.model.account.*;
+import com.evdevik.sfpcif.common.facade.model.account.param.*;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
 public class UserAccountCancelFacadeImpl extends UserQueries implements UserAccountCancelFacade {
-    private static final String RECORD = "SELECT c.*, u.name, u.phone FROM user_account_cancel c JOIN user_info u ON u.user_id = c.user_id WHERE ";
+    private static final String RECORD = "SELECT c.* FROM user_account_cancel c JOIN user_info u ON u.user_id = c.user_id WHERE ";
 
     private UserAccountCancelModel latest(String userId) {
         return one(RECORD + "c.user_id = :userId ORDER BY c.id DESC", params("userId", userId), UserAccountCancelModel.class);
@@ -40,7 +34,7 @@ public class UserAccountCancelFacadeImpl extends UserQueries implements UserAcco
     }
 
     private void insert(String userId, UserAccountCancelStatusEnum status, Integer type, String operator, String reason) {
-        jdbc.update("INSERT INTO user_account_cancel (user_id, status, type, operator, reason) VALUES (:userId, :status, :type, :operator, :reason)",
+        update("INSERT INTO user_account_cancel (user_id, status, type, operator, reason) VALUES (:userId, :status, :type, :operator, :reason)",
                 params("userId", userId, "status", status.getCancelStatus(), "type", type, "operator", operator, "reason", reason));
     }
 
@@ -53,7 +47,7 @@ public class UserAccountCancelFacadeImpl extends UserQueries implements UserAcco
         if (record == null || getByStatus(record.getStatus()) != PENDING) {
             return fail(record == null ? noRecord : wrongStatus);
         }
-        jdbc.update("UPDATE user_account_cancel SET status = :status, operator = :operator, reason = COALESCE(:reason, reason) WHERE id = :id",
+        update("UPDATE user_account_cancel SET status = :status, operator = :operator, reason = COALESCE(:reason, reason) WHERE id = :id",
                 params("status", to.getCancelStatus(), "operator", param.getOperator(), "reason", param.getReason(), "id", record.getId()));
         return success(true);
     }

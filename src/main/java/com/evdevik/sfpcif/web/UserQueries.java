@@ -3,32 +3,22 @@ package com.evdevik.sfpcif.web;
 import static com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum.*;
 
 import com.evdevik.common.web.model.BaseResult;
-import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserOperatorTypeEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserThirdTypeEnum;
-import com.evdevik.sfpcif.common.facade.enums.UserTypeEnum;
+import com.evdevik.sfpcif.common.facade.enums.*;
 import com.evdevik.sfpcif.common.facade.model.Paginate;
-import com.evdevik.sfpcif.common.facade.model.param.user.AddUserByPhoneAndOtherInfoParam;
-import com.evdevik.sfpcif.common.facade.model.param.user.UserCommunityAddParam;
+import com.evdevik.sfpcif.common.facade.model.param.user.*;
 import com.evdevik.sfpcif.common.facade.model.result.otherinfo.OtherInfoModel;
 import com.evdevik.sfpcif.common.facade.model.result.user.UserBaseInfoModel;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.namedparam.BeanPropertySqlParameterSource;
-import org.springframework.jdbc.core.namedparam.MapSqlParameterSource;
-import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
+import org.springframework.jdbc.core.namedparam.*;
 
 /**
- * What the controllers share: the queries on users, their third-party accounts, other info and
- * operator log, and the making of results.
+ * The queries and results that the controllers share.
  */
 public abstract class UserQueries {
     static final String USER = "SELECT * FROM user_info WHERE deleted = FALSE AND ";
@@ -65,9 +55,6 @@ public abstract class UserQueries {
         return params;
     }
 
-    /**
-     * Named values from a MapSqlParameterSource as it is, or from a bean's properties.
-     */
     static MapSqlParameterSource source(Object params) {
         if (params instanceof MapSqlParameterSource map) {
             return map;
@@ -92,9 +79,6 @@ public abstract class UserQueries {
         return list(sql, params, type).stream().findFirst().orElse(null);
     }
 
-    /**
-     * One page of the rows, by the current and size among the params.
-     */
     <T> Paginate<T> page(String sql, Object params, Class<T> type) {
         MapSqlParameterSource source = source(params);
         Paginate<T> page = new Paginate<>();
@@ -125,8 +109,7 @@ public abstract class UserQueries {
     }
 
     /**
-     * Adds a user from the like-named fields of an add param, with its phone as a third-party
-     * account and, where the param has them, its other info.
+     * Adds a user from the like-named fields of the param, with its phone and other info.
      */
     BaseResult<UserBaseInfoModel> addUser(Object param) {
         UserBaseInfoModel user = new UserBaseInfoModel();
@@ -160,8 +143,8 @@ public abstract class UserQueries {
     PcifErrorCodeEnum changePhone(String userId, String phone, String operator) {
         UserBaseInfoModel user = find("user_id", userId);
         UserBaseInfoModel holder = find("phone", phone);
-        if (user == null || StringUtils.isEmpty(phone)) {
-            return user == null ? USER_NOT_EXIST : INVALID_PARAM;
+        if (user == null) {
+            return USER_NOT_EXIST;
         }
         if (holder != null && !holder.getUserId().equals(userId)) {
             return PHONE_PROCESSOR_IS_EXIST;

@@ -12,29 +12,23 @@ import com.evdevik.sfpcif.common.facade.search.UserSearchFacade;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.client.RestClientException;
 import org.springframework.web.client.RestTemplate;
 
-/**
- * Writes users into the search index and pages through it, over Elasticsearch's REST API at
- * pcif.es.url.
- */
 @RestController
 public class UserSearchFacadeImpl extends UserQueries implements UserSearchFacade {
     private final RestTemplate rest = new RestTemplate();
-    private final ObjectMapper mapper;
-    private final String index;
 
-    public UserSearchFacadeImpl(ObjectMapper mapper, @Value("${pcif.es.url}") String esUrl) {
-        this.mapper = mapper;
-        this.index = esUrl + "/" + USER_INDEX + "/" + USER_TYPE + "/";
-    }
+    @Autowired
+    private ObjectMapper mapper;
+
+    @Value("${pcif.es.url}/" + USER_INDEX + "/" + USER_TYPE + "/")
+    private String index;
 
     @Override
     public BaseResult<Paginate<UserBaseInfoModel>> list(Integer page, Integer pageSize) {

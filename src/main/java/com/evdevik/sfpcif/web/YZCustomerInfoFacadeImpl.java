@@ -1,6 +1,7 @@
 package com.evdevik.sfpcif.web;
 
 import static com.evdevik.common.web.model.BaseResult.success;
+
 import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.YZCustomerInfoFacade;
 import com.evdevik.sfpcif.common.facade.enums.PcifErrorCodeEnum;
@@ -17,7 +18,7 @@ public class YZCustomerInfoFacadeImpl extends UserQueries implements YZCustomerI
     @Override
     public BaseResult<YZCustomerInfoModel> addCustomer(YZCustomerInfoModel model) {
         try {
-            jdbc.update("INSERT INTO yz_customer (yz_open_id, nick_name, phone) VALUES (:yzOpenId, :nickName, :phone)", source(model));
+            update("INSERT INTO yz_customer (yz_open_id, nick_name) VALUES (:yzOpenId, :nickName)", model);
         } catch (DataAccessException e) {
             return fail(PcifErrorCodeEnum.YOUZAN_USER_CREATE_FAILED);
         }

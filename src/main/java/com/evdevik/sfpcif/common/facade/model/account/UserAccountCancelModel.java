@@ -8,8 +8,6 @@ import lombok.Data;
 public class UserAccountCancelModel {
     private Long id;
     private String userId;
-    private String name;
-    private String phone;
     private String status;
     private Integer type;
     private String operator;

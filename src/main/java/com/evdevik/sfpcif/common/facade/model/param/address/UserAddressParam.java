@@ -6,7 +6,5 @@ import lombok.Data;
 public class UserAddressParam {
     private Long id;
     private String userId;
-    private String name;
-    private String phone;
     private String address;
 }

@@ -14,6 +14,5 @@ public class UserBaseInfoModel extends UserSimpleInfoModel {
     private String scene;
     private Boolean community;
     private Boolean deleted;
-    private Date gmtCreate;
     private Date gmtModified;
 }

@@ -1,7 +1,5 @@
 package com.evdevik.sfpcif.common.facade.model.result.user;
 
-import java.util.Date;
-
 import lombok.Data;
 
 @Data
@@ -10,5 +8,4 @@ public class UserSaasModel {
     private String productType;
     private String certStatus;
     private String certInfo;
-    private Date gmtModified;
 }

@@ -2,12 +2,9 @@ package com.evdevik.sfpcif.common.facade.model.result.visitor;
 
 import com.evdevik.sfpcif.common.facade.model.param.visitor.VisitorAddParam;
 
-import java.util.Date;
-
 import lombok.Data;
 
 @Data
 public class VisitorModel extends VisitorAddParam {
     private String visitorId;
-    private Date gmtCreate;
 }

@@ -6,5 +6,4 @@ import lombok.Data;
 public class YZCustomerInfoModel {
     private String yzOpenId;
     private String nickName;
-    private String phone;
 }
