@@ -143,8 +143,8 @@ public abstract class UserQueries {
     PcifErrorCodeEnum changePhone(String userId, String phone, String operator) {
         UserBaseInfoModel user = find("user_id", userId);
         UserBaseInfoModel holder = find("phone", phone);
-        if (user == null) {
-            return USER_NOT_EXIST;
+        if (user == null || StringUtils.isEmpty(phone)) {
+            return user == null ? USER_NOT_EXIST : INVALID_PARAM;
         }
         if (holder != null && !holder.getUserId().equals(userId)) {
             return PHONE_PROCESSOR_IS_EXIST;
