@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-class UserAccountCancelFacadeTest extends ApiTest {
+class SaasAndAccountCancelTest extends ApiTest {
     private static final String SAAS = "/api/pcif/user/saas/";
     private static final String CANCEL = "/api/sfpcif/account/cancel/";
 
