@@ -162,11 +162,7 @@ public class PcifUserInfoFacadeImpl extends UserQueries implements PcifUserInfoF
         if (error == null) {
             error = changePhone(param.getUserId(), param.getPhone(), param.getOperator());
         }
-        if (error != null) {
-            return fail(error);
-        }
-        update("UPDATE user_info SET user_type = :userType WHERE user_id = :userId", param);
-        return success(true);
+        return error != null ? fail(error) : updateUserType(param.getUserType(), param.getUserId());
     }
 
     @Override

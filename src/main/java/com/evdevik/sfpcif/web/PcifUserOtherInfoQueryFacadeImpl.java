@@ -6,6 +6,7 @@ import com.evdevik.common.web.model.BaseResult;
 import com.evdevik.sfpcif.common.facade.PcifUserOtherInfoQueryFacade;
 import com.evdevik.sfpcif.common.facade.model.param.otherinfo.*;
 import com.evdevik.sfpcif.common.facade.model.result.otherinfo.*;
+import com.evdevik.sfpcif.common.facade.model.result.user.UserBaseInfoModel;
 
 import java.util.*;
 
@@ -47,9 +48,8 @@ public class PcifUserOtherInfoQueryFacadeImpl extends UserQueries implements Pci
 
     @Override
     public BaseResult<String> getUserInfoByUserKeyAndValue(String userKey, String userValue) {
-        OtherInfoModel info = one(OTHER + "o.user_key = :userKey AND o.user_value = :userValue",
-                params("userKey", userKey, "userValue", userValue), OtherInfoModel.class);
-        return success(info == null ? null : info.getUserId());
+        UserBaseInfoModel user = findByOther(userKey, userValue);
+        return success(user == null ? null : user.getUserId());
     }
 
     @Override

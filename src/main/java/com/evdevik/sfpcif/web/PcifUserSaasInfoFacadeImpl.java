@@ -45,10 +45,11 @@ public class PcifUserSaasInfoFacadeImpl extends UserQueries implements PcifUserS
         if (Arrays.stream(SassUserCertStatusEnum.values()).noneMatch(status -> status.getCertStatus().equals(userSaasParam.getCertStatus()))) {
             return fail(INVALID_PARAM);
         }
-        if (!setStatus(source(userSaasParam))) {
+        MapSqlParameterSource params = source(userSaasParam);
+        if (!setStatus(params)) {
             return fail(INVALID_PARAM);
         }
-        log(source(userSaasParam).addValue("operatorType", UserOperatorTypeEnum.SAAS_CERT.getOperatorType())
+        log(params.addValue("operatorType", UserOperatorTypeEnum.SAAS_CERT.getOperatorType())
                 .addValue("content", userSaasParam.getProductType() + ":" + userSaasParam.getCertStatus()));
         return success(true);
     }
